@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Uses the same reflective forwarding as HWTrack, but onPause and onEvent run only when the track
- * state is on.
+ * Uses the same reflective forwarding as HWTrack, but onResume, onPause and onEvent run only when
+ * the track state is on.
  */
 public class UMTrack implements TrackInterface {
     private static String TAG = "UMTrack";
@@ -37,8 +37,8 @@ public class UMTrack implements TrackInterface {
             return;
         }
         bInit = true;
-        // Read once, on the first activity. Until then bTrack is false, so earlier onPause and
-        // onEvent calls are dropped.
+        // Read once, on the first activity. Until then bTrack is false, so earlier onResume,
+        // onPause and onEvent calls are dropped.
         bTrack = JYSDK.getTrackState();
         TrackEvent.callStaticMethod(mClassName, "onActivityCreate", new Class[]{Activity.class}, activity);
     }
@@ -50,8 +50,9 @@ public class UMTrack implements TrackInterface {
 
     @Override
     public void onResume(final Activity activity) {
-        // Unlike onPause, this is not gated by bTrack.
-        TrackEvent.callStaticMethod(mClassName, "onResume", new Class[]{Activity.class}, activity);
+        if(bTrack) {
+            TrackEvent.callStaticMethod(mClassName, "onResume", new Class[]{Activity.class}, activity);
+        }
 
     }
 

@@ -107,12 +107,12 @@ public class TrackEventTest {
     }
 
     @Test
-    public void trackStateOffDropsPauseAndEventsButNotResume() {
+    public void trackStateOffDropsResumePauseAndEvents() {
         System.setProperty("jysdk.trackState", "false");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().pause().get();
         TrackEvent.onEvent("login", "guest");
         List<String> logs = logs("UmengDataTrack");
-        assertTrue(logs.contains("onResume " + activity));
+        assertFalse(logs.contains("onResume " + activity));
         assertFalse(logs.contains("onPause " + activity));
         assertTrue(umengEvents().isEmpty());
     }
